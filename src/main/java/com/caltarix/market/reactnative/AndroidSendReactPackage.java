@@ -1,0 +1,60 @@
+package com.caltarix.market.reactnative;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Description :注册jsx使用模块
+ */
+public class AndroidSendReactPackage implements ReactPackage{
+
+    public HybirdNativeTool mHybirdNativeTool;
+    public NativeWxpay nativeWxpay;
+    public NativeAlipay nativeAlipay;
+
+    public ReactApplicationContext reactApplicationContext;
+
+    public ReactApplicationContext getReactApplicationContext() {
+        return reactApplicationContext;
+    }
+
+    public void setReactApplicationContext(ReactApplicationContext reactApplicationContext) {
+        this.reactApplicationContext = reactApplicationContext;
+    }
+
+    @Override
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+        return Collections.<ViewManager>emptyList();
+    }
+
+    @Override
+    @Nonnull
+    public List<NativeModule> createNativeModules(@Nonnull ReactApplicationContext reactContext) {
+        List<NativeModule> modules = new ArrayList<>();
+        this.reactApplicationContext = reactContext;
+
+        // Each factory returns a process-wide singleton, so later packages get the same module
+        // objects. Only HybirdNativeTool also takes the new context; the two pay modules keep the
+        // context they were first built with.
+        mHybirdNativeTool = HybirdNativeTool.getHybirdNativeTool(reactContext);
+        nativeWxpay = NativeWxpay.getNativeWxpay(reactContext);
+        // This factory is NativeAlipay's own, despite its name; it returns the Alipay singleton.
+        nativeAlipay = NativeAlipay.getNativeWxpay(reactContext);
+
+        modules.add(nativeWxpay);
+        modules.add(mHybirdNativeTool);
+        modules.add(nativeAlipay);
+
+        return modules;
+    }
+
+
+}

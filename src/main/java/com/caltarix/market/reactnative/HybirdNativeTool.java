@@ -70,13 +70,13 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule{
 
     @ReactMethod
     public  void downloadApp(String http,String appName,boolean isForce){
-        new DownloadUtils(getCurrentActivity()).downloadAPK(http,"liquormarket.apk",appName);
+        new DownloadUtils(mReactApplicationContext.getCurrentActivity()).downloadAPK(http,"liquormarket.apk",appName);
     }
 
     @ReactMethod
     public void goWxService(String appid,String corpid,String url){
 
-        IWXAPI api = WXAPIFactory.createWXAPI(getCurrentActivity(), appid);
+        IWXAPI api = WXAPIFactory.createWXAPI(mReactApplicationContext.getCurrentActivity(), appid);
         //微信版本支持客服会话时才调用
         if(api.getWXAppSupportAPI() >= 671090490){
 
@@ -167,6 +167,14 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule{
         return "HybirdNativeTool";
     }
 
+
+    /**
+     * JS hands over the callback that rnCallBack calls once.
+     */
+    @ReactMethod
+    public void setmCallback(Callback mCallback) {
+        this.mCallback = mCallback;
+    }
 
     //RN返回 结算等 回调回 native
     //数据回传

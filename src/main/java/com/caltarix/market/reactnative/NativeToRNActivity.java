@@ -9,7 +9,11 @@ import com.facebook.react.ReactRootView;
 import com.facebook.react.common.LifecycleState;
 import com.caltarix.market.MainApplication;
 import com.caltarix.market.event.FinishEvent;
+import com.caltarix.market.event.SendAlipayEvent;
 import com.caltarix.market.util.LogUtil;
+import com.alipay.sdk.app.PayTask;
+
+import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -64,6 +68,13 @@ public class NativeToRNActivity extends ReactActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishEvent(FinishEvent event){
        this.finish();
+    }
+
+    // Pays off the main thread: PayTask blocks until the payment ends.
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onSendAlipayEvent(SendAlipayEvent event){
+        Map<String, String> result = new PayTask(this).payV2(event.getPayInfo(), true);
+        NativeAlipay.getNativeWxpay().getmPromise().resolve(result.get("resultStatus"));
     }
 
     @Override

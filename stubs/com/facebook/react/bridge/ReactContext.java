@@ -1,0 +1,66 @@
+package com.facebook.react.bridge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for React Native's ReactContext: React Native's JS runtime can't run on the JVM. It
+ * holds the native modules and the current activity, and keeps the arguments of every call that
+ * reaches a JS module, where a caller can read them.
+ */
+public class ReactContext extends ContextWrapper {
+
+    private final Map<String, NativeModule> mNativeModules = new LinkedHashMap<>();
+    private final List<Object[]> mJSCalls = new ArrayList<>();
+    private Activity mCurrentActivity;
+
+    public ReactContext(Context base) {
+        super(base);
+    }
+
+    public void addNativeModules(List<NativeModule> modules) {
+        for (NativeModule module : modules) {
+            mNativeModules.put(module.getName(), module);
+        }
+    }
+
+    public NativeModule getNativeModule(String moduleName) {
+        return mNativeModules.get(moduleName);
+    }
+
+    public <T extends NativeModule> T getNativeModule(Class<T> nativeModuleInterface) {
+        for (NativeModule module : mNativeModules.values()) {
+            if (nativeModuleInterface.isInstance(module)) {
+                return nativeModuleInterface.cast(module);
+            }
+        }
+        return null;
+    }
+
+    public <T> T getJSModule(Class<T> jsInterface) {
+        return jsInterface.cast(Proxy.newProxyInstance(jsInterface.getClassLoader(),
+                new Class<?>[]{jsInterface}, (proxy, method, args) -> {
+                    mJSCalls.add(args);
+                    return null;
+                }));
+    }
+
+    public List<Object[]> getJSCalls() {
+        return mJSCalls;
+    }
+
+    public Activity getCurrentActivity() {
+        return mCurrentActivity;
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        mCurrentActivity = activity;
+    }
+}

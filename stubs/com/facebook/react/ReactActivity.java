@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 
 /**
- * Stand-in for React Native's ReactActivity: React Native's JS runtime can't run on the JVM.
+ * React Native stand-in: its JS runtime can't run on the JVM.
  * With no JS to handle it, a back press goes to invokeDefaultOnBackPressed.
  */
 public abstract class ReactActivity extends Activity implements DefaultHardwareBackBtnHandler {

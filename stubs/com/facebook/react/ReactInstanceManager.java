@@ -10,8 +10,8 @@ import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import java.util.List;
 
 /**
- * Stand-in for React Native's ReactInstanceManager: React Native's JS runtime can't run on the
- * JVM. It creates the context and every package's native modules, and follows the host activity.
+ * React Native stand-in: its JS runtime can't run on the JVM.
+ * It creates every package's native modules and follows the host activity.
  */
 public class ReactInstanceManager {
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.List;
 
 /**
- * Stand-in for React Native's ReactNativeHost: React Native's JS runtime can't run on the JVM.
+ * React Native stand-in: its JS runtime can't run on the JVM.
  * Builds one ReactInstanceManager from getPackages() when first asked for it.
  */
 public abstract class ReactNativeHost {

@@ -7,7 +7,7 @@ import com.facebook.react.uimanager.ViewManager;
 import java.util.List;
 
 /**
- * Stand-in for React Native's ReactPackage: React Native's JS runtime can't run on the JVM.
+ * React Native stand-in: its JS runtime can't run on the JVM.
  */
 public interface ReactPackage {
     List<NativeModule> createNativeModules(ReactApplicationContext reactContext);

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for React Native's ReactRootView: React Native's JS runtime can't run on the JVM, so it
- * keeps the JS app it was asked to start and its initial props.
+ * React Native stand-in: its JS runtime can't run on the JVM.
+ * It keeps the JS app it was asked to start and its props.
  */
 public class ReactRootView extends FrameLayout {
 

@@ -1,7 +1,7 @@
 package com.facebook.react.bridge;
 
 /**
- * Stand-in for React Native's Promise: React Native's JS runtime can't run on the JVM.
+ * React Native stand-in: its JS runtime can't run on the JVM.
  */
 public interface Promise {
     void resolve(Object value);

@@ -3,8 +3,7 @@ package com.facebook.react.bridge;
 import android.content.Context;
 
 /**
- * Stand-in for React Native's ReactApplicationContext: React Native's JS runtime can't run on the
- * JVM.
+ * React Native stand-in: its JS runtime can't run on the JVM.
  */
 public class ReactApplicationContext extends ReactContext {
 

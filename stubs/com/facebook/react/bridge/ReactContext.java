@@ -6,18 +6,15 @@ import android.content.ContextWrapper;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * Stand-in for React Native's ReactContext: React Native's JS runtime can't run on the JVM. It
- * holds the native modules and the current activity, and keeps the arguments of every call that
- * reaches a JS module, where a caller can read them.
+ * React Native stand-in: its JS runtime can't run on the JVM.
+ * It keeps the arguments of every call that reaches a JS module, where a caller can read them.
  */
 public class ReactContext extends ContextWrapper {
 
-    private final Map<String, NativeModule> mNativeModules = new LinkedHashMap<>();
+    private final List<NativeModule> mNativeModules = new ArrayList<>();
     private final List<Object[]> mJSCalls = new ArrayList<>();
     private Activity mCurrentActivity;
 
@@ -26,17 +23,11 @@ public class ReactContext extends ContextWrapper {
     }
 
     public void addNativeModules(List<NativeModule> modules) {
-        for (NativeModule module : modules) {
-            mNativeModules.put(module.getName(), module);
-        }
-    }
-
-    public NativeModule getNativeModule(String moduleName) {
-        return mNativeModules.get(moduleName);
+        mNativeModules.addAll(modules);
     }
 
     public <T extends NativeModule> T getNativeModule(Class<T> nativeModuleInterface) {
-        for (NativeModule module : mNativeModules.values()) {
+        for (NativeModule module : mNativeModules) {
             if (nativeModuleInterface.isInstance(module)) {
                 return nativeModuleInterface.cast(module);
             }

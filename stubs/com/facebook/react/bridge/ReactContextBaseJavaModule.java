@@ -3,8 +3,7 @@ package com.facebook.react.bridge;
 import android.app.Activity;
 
 /**
- * Stand-in for React Native's ReactContextBaseJavaModule: React Native's JS runtime can't run on
- * the JVM.
+ * React Native stand-in: its JS runtime can't run on the JVM.
  */
 public abstract class ReactContextBaseJavaModule implements NativeModule {
 

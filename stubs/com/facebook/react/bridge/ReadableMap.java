@@ -1,7 +1,7 @@
 package com.facebook.react.bridge;
 
 /**
- * Stand-in for React Native's ReadableMap: React Native's JS runtime can't run on the JVM.
+ * React Native stand-in: its JS runtime can't run on the JVM.
  */
 public interface ReadableMap {
     String getString(String name);

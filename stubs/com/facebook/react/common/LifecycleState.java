@@ -1,7 +1,7 @@
 package com.facebook.react.common;
 
 /**
- * Stand-in for React Native's LifecycleState: React Native's JS runtime can't run on the JVM.
+ * React Native stand-in: its JS runtime can't run on the JVM.
  */
 public enum LifecycleState {
     BEFORE_CREATE,

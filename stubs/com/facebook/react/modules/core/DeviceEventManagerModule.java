@@ -1,8 +1,7 @@
 package com.facebook.react.modules.core;
 
 /**
- * Stand-in for React Native's DeviceEventManagerModule: React Native's JS runtime can't run on the
- * JVM.
+ * React Native stand-in: its JS runtime can't run on the JVM.
  */
 public class DeviceEventManagerModule {
 

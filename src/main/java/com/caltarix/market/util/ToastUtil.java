@@ -7,25 +7,19 @@ import android.widget.Toast;
 import com.caltarix.market.MainApplication;
 import com.caltarix.market.R;
 
+/**
+ * Toasts: plain, or with the success or fail icon above the message.
+ */
 public class ToastUtil {
 
-    /**
-     * A toast with the success icon above the message.
-     */
     public static void show(String msg) {
         showWithIcon(msg, R.drawable.toast_success);
     }
 
-    /**
-     * A toast with the fail icon above the message.
-     */
     public static void showFail(String msg) {
         showWithIcon(msg, R.drawable.toast_fail);
     }
 
-    /**
-     * A plain toast.
-     */
     public static void showNoIcon(String msg) {
         Toast.makeText(MainApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
     }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.caltarix.market.AppScreen;
 import com.caltarix.market.R;
-import com.caltarix.market.util.LogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,10 +110,10 @@ public class HybirdNativeToolTest extends AppScreen {
     }
 
     @Test
-    public void logUtilWritesAnErrorLine() {
-        LogUtil.e("rnlog", "opened");
-        ShadowLog.LogItem item = ShadowLog.getLogsForTag("rnlog").get(0);
+    public void callsAreLoggedAtErrorLevel() {
+        tool.getAppVersion();
+        ShadowLog.LogItem item = ShadowLog.getLogsForTag("devtag").get(0);
         assertEquals(Log.ERROR, item.type);
-        assertEquals("opened", item.msg);
+        assertEquals("rn>>native:getAppVersion", item.msg);
     }
 }

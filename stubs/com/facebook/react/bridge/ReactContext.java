@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
  * React Native stand-in: its JS runtime can't run on the JVM.
+ * Like React Native, it refuses two @ReactMethod methods of one name.
  * It keeps the arguments of every call that reaches a JS module, where a caller can read them.
  */
 public class ReactContext extends ContextWrapper {
@@ -23,6 +26,14 @@ public class ReactContext extends ContextWrapper {
     }
 
     public void addNativeModules(List<NativeModule> modules) {
+        for (NativeModule module : modules) {
+            HashSet<String> names = new HashSet<>();
+            for (Method method : module.getClass().getDeclaredMethods()) {
+                if (method.isAnnotationPresent(ReactMethod.class) && !names.add(method.getName())) {
+                    throw new IllegalArgumentException(method.getName() + " already registered");
+                }
+            }
+        }
         mNativeModules.addAll(modules);
     }
 

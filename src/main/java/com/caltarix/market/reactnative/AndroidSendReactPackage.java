@@ -41,9 +41,7 @@ public class AndroidSendReactPackage implements ReactPackage{
         List<NativeModule> modules = new ArrayList<>();
         this.reactApplicationContext = reactContext;
 
-        // Each factory returns a process-wide singleton, so later packages get the same module
-        // objects. Only HybirdNativeTool also takes the new context; the two pay modules keep the
-        // context they were first built with.
+        // Each factory returns a process-wide singleton, built again for each new context.
         mHybirdNativeTool = HybirdNativeTool.getHybirdNativeTool(reactContext);
         nativeWxpay = NativeWxpay.getNativeWxpay(reactContext);
         // This factory is NativeAlipay's own, despite its name; it returns the Alipay singleton.

@@ -39,7 +39,7 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule{
     //单例模式
     public static HybirdNativeTool getHybirdNativeTool(@Nonnull ReactApplicationContext mReactApplicationContextSa){
         mReactApplicationContext = mReactApplicationContextSa;
-        if(null==hybirdNativeTool){
+        if(null==hybirdNativeTool || hybirdNativeTool.getReactApplicationContext()!=mReactApplicationContextSa){
             hybirdNativeTool = new HybirdNativeTool(mReactApplicationContextSa);
         }
         return hybirdNativeTool;
@@ -125,7 +125,7 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule{
 
     }
 
-    @ReactMethod
+    // Not for JS, which takes one method per name and passes type 0.
     public  void showToast(String msg){
         ToastUtil.showNoIcon(msg);
     }

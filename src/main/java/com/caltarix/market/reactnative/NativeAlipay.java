@@ -40,10 +40,10 @@ public class NativeAlipay extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Creates the singleton once; later calls return it and ignore the context passed in.
+     * Creates the singleton for each new context; later calls with the same context return it.
      */
     public static NativeAlipay getNativeWxpay(@Nonnull ReactApplicationContext reactContext) {
-        if (null != mNativeWxpay) {
+        if (null != mNativeWxpay && mNativeWxpay.mReactContext == reactContext) {
             return mNativeWxpay;
         }
         mNativeWxpay = new NativeAlipay(reactContext);

@@ -37,10 +37,10 @@ public class NativeWxpay extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Creates the singleton once; later calls return it and ignore the context passed in.
+     * Creates the singleton for each new context; later calls with the same context return it.
      */
     public static NativeWxpay getNativeWxpay(@Nonnull ReactApplicationContext reactContext) {
-        if (null != mNativeWxpay) {
+        if (null != mNativeWxpay && mNativeWxpay.mReactContext == reactContext) {
             return mNativeWxpay;
         }
         mNativeWxpay = new NativeWxpay(reactContext);
@@ -79,15 +79,14 @@ public class NativeWxpay extends ReactContextBaseJavaModule {
                 request.sign = orderInfo.getString("sign");
                 iwxapi.sendReq(request);
             } else {
-                // With WeChat absent only a toast is shown; the promise is not settled in this
-                // method.
                 ToastUtil.show("手机上没有安装微信");
+                promise.reject("WX_NOT_INSTALLED", "手机上没有安装微信");
             }
 
         } catch (Exception e) {
-            // Any exception, such as from reading orderInfo, is only printed, and the promise
-            // stays unsettled.
+            // Any exception, such as from reading orderInfo, is printed and rejects the promise.
             e.printStackTrace();
+            promise.reject("WX_PAY_ERROR", e.getMessage());
         }
 
     }

@@ -54,6 +54,7 @@ public class NativeToRNActivityTest {
         ReactNativeHost host = MainApplication.getInstance().getmReactNativeHost();
         ActivityController<NativeToRNActivity> first = open(1);
         ReactInstanceManager manager = host.getReactInstanceManager();
+        NativeWxpay wxpay = reactContext().getNativeModule(NativeWxpay.class);
         assertEquals(LifecycleState.RESUMED, manager.getLifecycleState());
         assertSame(first.get(), manager.getCurrentReactContext().getCurrentActivity());
         first.pause();
@@ -70,6 +71,7 @@ public class NativeToRNActivityTest {
         second.pause().stop().destroy();
         assertFalse(host.hasInstance());
         assertNotSame(manager, host.getReactInstanceManager());
+        assertNotSame(wxpay, reactContext().getNativeModule(NativeWxpay.class));
     }
 
     @Test

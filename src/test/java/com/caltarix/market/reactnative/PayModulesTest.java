@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.caltarix.market.AppScreen;
 import com.caltarix.market.wxapi.WXPayEntryActivity;
-import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.Promise;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.concurrent.CompletableFuture;
@@ -18,31 +18,36 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PayModulesTest extends AppScreen {
 
+    /** Holds the resolved value or the rejection code. */
+    private static class Settled extends CompletableFuture<Object> implements Promise {
+        public void resolve(Object value) {
+            complete(value);
+        }
+
+        public void reject(String code, String message) {
+            complete(code);
+        }
+    }
+
     @Test
     public void alipaySettlesWithTheSdkResult() throws Exception {
-        CompletableFuture<Object> settled = new CompletableFuture<>();
-        reactContext().getNativeModule(NativeAlipay.class).pay("app_id=2021&biz_content={}", settled::complete);
+        Settled settled = new Settled();
+        reactContext().getNativeModule(NativeAlipay.class).pay("app_id=2021&biz_content={}", settled);
         assertEquals("6001", settled.get(10, TimeUnit.SECONDS));
     }
 
     @Test
     public void wxpaySettlesWithWeChatsPayResult() {
-        CompletableFuture<Object> settled = new CompletableFuture<>();
-        ReadableMap order = new ReadableMap() {
-            public String getString(String name) {
-                return name;
-            }
-
-            public int getInt(String name) {
-                return 1700000000;
-            }
-        };
-        reactContext().getNativeModule(NativeWxpay.class).pay(order, settled::complete);
+        Settled settled = new Settled();
+        NativeWxpay wxpay = reactContext().getNativeModule(NativeWxpay.class);
+        wxpay.pay(null, settled);
         assertEquals("手机上没有安装微信", ((TextView) ShadowToast.getLatestToast().getView()).getText());
-        assertFalse(settled.isDone());
+        assertEquals("WX_NOT_INSTALLED", settled.getNow(null));
 
-        // WeChat is absent, and the SDK's handleIntent takes intents from WeChat alone: the pay
-        // response is handed to onResp as the SDK does.
+        // WeChat is absent, and the SDK's handleIntent takes intents from WeChat alone: a kept
+        // promise's pay response is handed to onResp as the SDK does.
+        settled = new Settled();
+        wxpay.setmPromise(settled);
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();
         resp.errCode = -2;

@@ -70,13 +70,13 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule{
 
     @ReactMethod
     public  void downloadApp(String http,String appName,boolean isForce){
-        new DownloadUtils(mReactApplicationContext.getCurrentActivity()).downloadAPK(http,"liquormarket.apk",appName);
+        new DownloadUtils(getCurrentActivity()).downloadAPK(http,"liquormarket.apk",appName);
     }
 
     @ReactMethod
     public void goWxService(String appid,String corpid,String url){
 
-        IWXAPI api = WXAPIFactory.createWXAPI(mReactApplicationContext.getCurrentActivity(), appid);
+        IWXAPI api = WXAPIFactory.createWXAPI(getCurrentActivity(), appid);
         //微信版本支持客服会话时才调用
         if(api.getWXAppSupportAPI() >= 671090490){
 

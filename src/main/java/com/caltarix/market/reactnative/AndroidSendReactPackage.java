@@ -44,8 +44,7 @@ public class AndroidSendReactPackage implements ReactPackage{
         // Each factory returns a process-wide singleton, built again for each new context.
         mHybirdNativeTool = HybirdNativeTool.getHybirdNativeTool(reactContext);
         nativeWxpay = NativeWxpay.getNativeWxpay(reactContext);
-        // This factory is NativeAlipay's own, despite its name; it returns the Alipay singleton.
-        nativeAlipay = NativeAlipay.getNativeWxpay(reactContext);
+        nativeAlipay = NativeAlipay.getNativeAlipay(reactContext);
 
         modules.add(nativeWxpay);
         modules.add(mHybirdNativeTool);

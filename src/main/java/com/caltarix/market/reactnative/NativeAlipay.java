@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class NativeAlipay extends ReactContextBaseJavaModule {
 
-    private static NativeAlipay mNativeWxpay;
+    private static NativeAlipay mNativeAlipay;
     private ReactApplicationContext mReactContext;
     private Promise mPromise;
 
@@ -32,9 +32,9 @@ public class NativeAlipay extends ReactContextBaseJavaModule {
         this.mPromise = mPromise;
     }
 
-    public static NativeAlipay getNativeWxpay() {
-        if (null != mNativeWxpay) {
-            return mNativeWxpay;
+    public static NativeAlipay getNativeAlipay() {
+        if (null != mNativeAlipay) {
+            return mNativeAlipay;
         }
         return null;
     }
@@ -42,12 +42,12 @@ public class NativeAlipay extends ReactContextBaseJavaModule {
     /**
      * Creates the singleton for each new context; later calls with the same context return it.
      */
-    public static NativeAlipay getNativeWxpay(@Nonnull ReactApplicationContext reactContext) {
-        if (null != mNativeWxpay && mNativeWxpay.mReactContext == reactContext) {
-            return mNativeWxpay;
+    public static NativeAlipay getNativeAlipay(@Nonnull ReactApplicationContext reactContext) {
+        if (null != mNativeAlipay && mNativeAlipay.mReactContext == reactContext) {
+            return mNativeAlipay;
         }
-        mNativeWxpay = new NativeAlipay(reactContext);
-        return mNativeWxpay;
+        mNativeAlipay = new NativeAlipay(reactContext);
+        return mNativeAlipay;
     }
 
     private NativeAlipay(@Nonnull ReactApplicationContext reactContext) {

@@ -74,7 +74,7 @@ public class NativeToRNActivity extends ReactActivity {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onSendAlipayEvent(SendAlipayEvent event){
         Map<String, String> result = new PayTask(this).payV2(event.getPayInfo(), true);
-        NativeAlipay.getNativeWxpay().getmPromise().resolve(result.get("resultStatus"));
+        NativeAlipay.getNativeAlipay().getmPromise().resolve(result.get("resultStatus"));
     }
 
     @Override

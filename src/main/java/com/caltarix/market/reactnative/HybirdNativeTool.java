@@ -12,6 +12,7 @@ import com.caltarix.market.util.AppUtil;
 import com.caltarix.market.util.DownloadUtils;
 import com.caltarix.market.util.LogUtil;
 import com.caltarix.market.util.ToastUtil;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -37,10 +38,10 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule{
     private Callback mCallback;
 
     //单例模式
-    public static HybirdNativeTool getHybirdNativeTool(@Nonnull ReactApplicationContext mReactApplicationContextSa){
-        mReactApplicationContext = mReactApplicationContextSa;
-        if(null==hybirdNativeTool || hybirdNativeTool.getReactApplicationContext()!=mReactApplicationContextSa){
-            hybirdNativeTool = new HybirdNativeTool(mReactApplicationContextSa);
+    public static HybirdNativeTool getHybirdNativeTool(@Nonnull ReactApplicationContext reactContext){
+        mReactApplicationContext = reactContext;
+        if(null==hybirdNativeTool || hybirdNativeTool.getReactApplicationContext()!=reactContext){
+            hybirdNativeTool = new HybirdNativeTool(reactContext);
         }
         return hybirdNativeTool;
     }
@@ -69,8 +70,8 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule{
     }
 
     @ReactMethod
-    public  void downloadApp(String http,String appName,boolean isForce){
-        new DownloadUtils(getCurrentActivity()).downloadAPK(http,"liquormarket.apk",appName);
+    public  void downloadApp(String url,String appName,boolean isForce){
+        new DownloadUtils(getCurrentActivity()).downloadAPK(url,"liquormarket.apk",appName);
     }
 
     @ReactMethod
@@ -78,7 +79,7 @@ public class HybirdNativeTool extends ReactContextBaseJavaModule{
 
         IWXAPI api = WXAPIFactory.createWXAPI(getCurrentActivity(), appid);
         //微信版本支持客服会话时才调用
-        if(api.getWXAppSupportAPI() >= 671090490){
+        if(api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT){
 
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = corpid; // 客服corpId

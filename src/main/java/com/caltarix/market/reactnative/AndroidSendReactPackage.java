@@ -32,7 +32,7 @@ public class AndroidSendReactPackage implements ReactPackage{
 
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-        return Collections.<ViewManager>emptyList();
+        return Collections.emptyList();
     }
 
     @Override
